@@ -132,8 +132,8 @@ public class SettingPad extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 open3Dialog();
-                // Shows the current static keyPaad, read when this click runs.
-                Toast.makeText(getApplicationContext(),"Keypaad es:"+keyPaad,Toast.LENGTH_SHORT).show();
+                // Shows the picker's last choice, SelectAudio.keyPaad, read when this click runs.
+                Toast.makeText(getApplicationContext(),"Keypaad es:"+SelectAudio.keyPaad,Toast.LENGTH_SHORT).show();
             }
         });
 

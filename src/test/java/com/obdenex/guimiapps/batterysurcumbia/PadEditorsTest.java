@@ -1,0 +1,131 @@
+package com.obdenex.guimiapps.batterysurcumbia;
+
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.choose;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.click;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.next;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.openPicker;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.prefs;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.row;
+import static com.obdenex.guimiapps.batterysurcumbia.Screens.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obdenex.guimiapps.batterysurcumbia.activities.Drums1;
+import com.obdenex.guimiapps.batterysurcumbia.activities.Drums2;
+import com.obdenex.guimiapps.batterysurcumbia.activities.Drums3;
+import com.obdenex.guimiapps.batterysurcumbia.activities.SettingPad;
+import com.obdenex.guimiapps.batterysurcumbia.activities.SettingPad2;
+import com.obdenex.guimiapps.batterysurcumbia.activities.SettingPad3;
+import com.obdenex.guimiapps.batterysurcumbia.dialogs.SelectAudio;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The pad editors of kits 2 and 3, and the rules that all three editors share. */
+@RunWith(RobolectricTestRunner.class)
+public class PadEditorsTest {
+
+    private final List<ShadowMediaPlayer> previews = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        SelectAudio.keyPaad = null;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> previews.add(shadow));
+    }
+
+    private static <T extends AppCompatActivity> T openEditor(Class<? extends Activity> kitClass, Class<T> editor) {
+        Activity kit = start(kitClass);
+        click(kit, R.id.btnConfig);
+        return next(kit, editor);
+    }
+
+    private static String label(Activity editor, int button) {
+        return ((Button) editor.findViewById(button)).getText().toString();
+    }
+
+    /** Chooses row {@code position} for the pad behind {@code padButton}; returns the editor it reopens. */
+    private static <T extends AppCompatActivity> T pick(T editor, int padButton, int position) {
+        choose(openPicker(editor, padButton, "dFragment2"), position);
+        return next(editor, (Class<T>) editor.getClass());
+    }
+
+    @Test
+    public void kitTwoEditorSavesThroughBothButtonsAndReturnsToKitTwo() {
+        SettingPad2 editor = openEditor(Drums2.class, SettingPad2.class);
+        View picker = openPicker(editor, R.id.btn_S1, "dFragment2");
+        row(picker, 0, R.id.btnReproducir).performClick();
+        assertEquals(R.raw.seq_1, previews.get(0).getSourceResId());
+        choose(picker, 4);
+        editor = next(editor, SettingPad2.class);
+        assertEquals(editor.getString(R.string.sec5), label(editor, R.id.btn_S1));
+        click(editor, R.id.btnCheck);
+        assertEquals("seq5", prefs().getString(SharedPref.PAD_D2_1, null));
+        next(editor, Drums2.class);
+
+        editor = pick(openEditor(Drums2.class, SettingPad2.class), R.id.btn_S3, 0);
+        click(editor, R.id.btn_dialog4);
+        assertEquals("seq1", prefs().getString(SharedPref.PAD_D2_3, null));
+        next(editor, Drums2.class);
+    }
+
+    @Test
+    public void kitThreeEditorPreviewsItsOwnClipsAndSavesThroughBothButtons() {
+        SettingPad3 editor = openEditor(Drums3.class, SettingPad3.class);
+        View picker = openPicker(editor, R.id.btn_S2, "dFragment2");
+        row(picker, 0, R.id.btnReproducir).performClick();
+        row(picker, 6, R.id.btnReproducir).performClick();
+        assertEquals(R.raw.seq1_d2, previews.get(0).getSourceResId());
+        assertEquals(R.raw.sq_e, previews.get(1).getSourceResId());
+        choose(picker, 5);
+        editor = next(editor, SettingPad3.class);
+        assertEquals(editor.getString(R.string.sec6), label(editor, R.id.btn_S2));
+        click(editor, R.id.btn_dialog4);
+        assertEquals("seq6", prefs().getString(SharedPref.PAD_D3_2, null));
+        next(editor, Drums3.class);
+
+        editor = pick(openEditor(Drums3.class, SettingPad3.class), R.id.btn_S1, 2);
+        click(editor, R.id.btnCheck);
+        assertEquals("seq3", prefs().getString(SharedPref.PAD_D3_1, null));
+        next(editor, Drums3.class);
+    }
+
+    @Test
+    public void anEditorKeepsItsOwnLabelForASavedValueItDoesNotKnow() {
+        prefs().edit().putString(SharedPref.PAD_D2_1, "seq9").commit();
+        SettingPad2 editor = openEditor(Drums2.class, SettingPad2.class);
+        assertEquals(editor.getString(R.string.pad1), label(editor, R.id.btn_S1));
+    }
+
+    @Test
+    public void backIsSwallowedAndTheEditorsOwnButtonsReturnToTheKit() {
+        Activity[] editors = {openEditor(Drums1.class, SettingPad.class),
+                openEditor(Drums2.class, SettingPad2.class), openEditor(Drums3.class, SettingPad3.class)};
+        for (Activity editor : editors) {
+            editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(editor.isFinishing());
+        }
+        click(editors[0], R.id.btnHome);
+        next(editors[0], Drums1.class);
+        click(editors[1], R.id.btnBack);
+        next(editors[1], Drums2.class);
+        click(editors[2], R.id.btnBack);
+        assertTrue(editors[2].isFinishing());
+        next(editors[2], Drums3.class);
+    }
+}
