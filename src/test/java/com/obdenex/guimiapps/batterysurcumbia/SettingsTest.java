@@ -30,7 +30,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aFreshInstallShowsTheDefaultTempoInTheLightTheme() {
+    public void aFreshInstallShowsTheDefaultTempoWithNightModeOff() {
         Settings settings = start(Settings.class);
         assertEquals(6, ((SeekBar) settings.findViewById(R.id.sb_speed2)).getProgress());
         assertEquals("98 BPM", text(settings, R.id.tv_bpm2));
