@@ -9,6 +9,7 @@ import static com.obdenex.guimiapps.batterysurcumbia.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.media.SoundPool;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
@@ -16,8 +17,11 @@ import com.obdenex.guimiapps.batterysurcumbia.activities.Drums1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class Drums1Test {
@@ -29,6 +33,8 @@ public class Drums1Test {
 
         touch(kit, R.id.btn1);
         assertTrue(pool(kit, "sp").wasResourcePlayed(R.raw.sound_5));
+        touch(kit, R.id.btn2);
+        assertEquals(1f, pool(kit, "sp").getResourcePlaybacks(R.raw.sound_1).get(0).rate, 0);
 
         click(kit, R.id.btn_sq1);
         ShadowSoundPool loops = pool(kit, "sp2");
@@ -39,6 +45,17 @@ public class Drums1Test {
         click(kit, R.id.btn1_stop);
         assertEquals(View.GONE, kit.findViewById(R.id.btn1_stop).getVisibility());
         assertEquals(View.VISIBLE, kit.findViewById(R.id.btn_sq1).getVisibility());
+    }
+
+    @Test
+    public void leavingTheKitReleasesBothSoundPools() {
+        ActivityController<Drums1> screen = Robolectric.buildActivity(Drums1.class).setup();
+        SoundPool pads = ReflectionHelpers.getField(screen.get(), "sp");
+        SoundPool loops = ReflectionHelpers.getField(screen.get(), "sp2");
+        screen.pause().stop().destroy();
+        // The platform marks a released player with state 0.
+        assertEquals(0, (int) ReflectionHelpers.getField(pads, "mState"));
+        assertEquals(0, (int) ReflectionHelpers.getField(loops, "mState"));
     }
 
     @Test

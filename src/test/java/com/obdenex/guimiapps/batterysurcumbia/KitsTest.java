@@ -62,5 +62,7 @@ public class KitsTest {
 
         touch(kit, R.id.btn5);
         assertTrue(pool(kit, "sp").wasResourcePlayed(R.raw.sound_9));
+        touch(kit, R.id.btn1);
+        assertEquals(1f, pool(kit, "sp").getResourcePlaybacks(R.raw.sound4).get(0).rate, 0);
     }
 }

@@ -94,17 +94,22 @@ public class PadEditorsTest {
     }
 
     @Test
-    public void aNewPreviewStopsTheOneBefore() {
+    public void aNewPreviewReleasesTheOneBeforeAndClosingReleasesTheLast() {
         View picker = openPicker(openEditor(Drums1.class, SettingPad.class), R.id.btn_dialog1, "dFragment1");
         row(picker, 0, R.id.btnReproducir).performClick();
         row(picker, 1, R.id.btnReproducir).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, previews.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, previews.get(0).getState());
         assertEquals(R.raw.seq_2, previews.get(1).getSourceResId());
+        picker.findViewById(R.id.btnCerrar).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, previews.get(1).getState());
     }
 
     @Test
     public void closingThePickerWithNothingChosenChangesNoPad() {
         SettingPad editor = openEditor(Drums1.class, SettingPad.class);
+        // A choice made for pad 1 is not carried over to pad 3's picker.
+        choose(openPicker(editor, R.id.btn_dialog1, "dFragment1"), 3);
+        editor = next(editor, SettingPad.class);
         View picker = openPicker(editor, R.id.btn_dialog3, "dFragment1");
         picker.findViewById(R.id.btnCerrar).performClick();
         SettingPad fresh = next(editor, SettingPad.class);

@@ -175,7 +175,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound2, 1, 1, 0, 0, 0);
+                    sp.play(sound2, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -184,7 +184,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound3, 1, 1, 0, 0, 0);
+                    sp.play(sound3, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -193,7 +193,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound4, 1, 1, 0, 0, 0);
+                    sp.play(sound4, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -202,7 +202,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound5, 1, 1, 0, 0, 0);
+                    sp.play(sound5, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -211,7 +211,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound6, 1, 1, 0, 0, 0);
+                    sp.play(sound6, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -220,7 +220,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound7, 1, 1, 0, 0, 0);
+                    sp.play(sound7, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -229,7 +229,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound8, 1, 1, 0, 0, 0);
+                    sp.play(sound8, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -238,7 +238,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound9, 1, 1, 0, 0, 0);
+                    sp.play(sound9, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -247,7 +247,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound10, 1, 1, 0, 0, 0);
+                    sp.play(sound10, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -256,7 +256,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
-                    sp.play(sound11, 1, 1, 0, 0, 0);
+                    sp.play(sound11, 1, 1, 0, 0, 1);
                 return false;
             }
         });
@@ -516,8 +516,19 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
         stopButton();
     }
 
+    /**
+     * Both pools are released here, since the screen is rebuilt on every return.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
+    }
+
     //colocar a desaparecer botones de sequence
     public void playActivate() { //boton1
+        stopButton();
         playSQ1.setVisibility(View.GONE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -525,6 +536,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate2() { //boton 2
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.GONE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -532,6 +544,7 @@ public class Drums1 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate3() { //botn 3
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.GONE);

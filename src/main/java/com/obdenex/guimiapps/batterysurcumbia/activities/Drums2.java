@@ -207,7 +207,15 @@ public class Drums2 extends AppCompatActivity implements NavigationView.OnNaviga
         stopButton();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
+    }
+
     public void playActivate() {
+        stopButton();
         playSQ1.setVisibility(View.GONE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -215,6 +223,7 @@ public class Drums2 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate2() {
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.GONE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -222,6 +231,7 @@ public class Drums2 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate3() {
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.GONE);

@@ -159,7 +159,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound1, 1, 1, 0, 0, 0);
+                    sp.play(sound1, 1, 1, 0, 0, 1);
                 }
                 // Returning false leaves the touch unconsumed, so the button still gets its normal
                 // press handling after the sound starts.
@@ -171,7 +171,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound2, 1, 1, 0, 0, 0);
+                    sp.play(sound2, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -181,7 +181,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound3, 1, 1, 0, 0, 0);
+                    sp.play(sound3, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -191,7 +191,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound4, 1, 1, 0, 0, 0);
+                    sp.play(sound4, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -201,7 +201,6 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Unlike the other pads, this one passes a playback rate of 1 rather than 0.
                     sp.play(sound5, 1, 1, 0, 0, 1);
                 }
                 return false;
@@ -212,7 +211,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound6, 1, 1, 0, 0, 0);
+                    sp.play(sound6, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -222,7 +221,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound7, 1, 1, 0, 0, 0);
+                    sp.play(sound7, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -232,7 +231,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound8, 1, 1, 0, 0, 0);
+                    sp.play(sound8, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -242,7 +241,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    sp.play(sound9, 1, 1, 0, 0, 0);
+                    sp.play(sound9, 1, 1, 0, 0, 1);
                 }
                 return false;
             }
@@ -445,11 +444,21 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
 
     }
 
+    //Liberamos ambos SoundPool, ya que el Activity se recrea en cada regreso.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
+        sp2.release();
+    }
+
     // Activamos el boton correspondiente:
 
     public void playActivate(){
         // Hides the pressed play button and shows its stop button; the other two play buttons stay
-        // visible so the user can switch loops.
+        // visible so the user can switch loops. stopButton first hides the stop button of the loop
+        // this one replaces.
+        stopButton();
         playSQ1.setVisibility(View.GONE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -457,6 +466,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate2(){
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.GONE);
         playSQ3.setVisibility(View.VISIBLE);
@@ -465,6 +475,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     public void playActivate3(){
+        stopButton();
         playSQ1.setVisibility(View.VISIBLE);
         playSQ2.setVisibility(View.VISIBLE);
         playSQ3.setVisibility(View.GONE);

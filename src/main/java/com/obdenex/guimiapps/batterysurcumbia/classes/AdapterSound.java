@@ -25,8 +25,8 @@ public class AdapterSound extends RecyclerView.Adapter< AdapterSound.SoundViewHo
 
     private Context context;
     /**
-     * One player per adapter, so starting a new sound first stops the one still playing from this
-     * adapter.
+     * One player per adapter, so starting a new sound first releases the one still playing from
+     * this adapter.
      */
     private MediaPlayer mediaPlayer;
     /**
@@ -62,9 +62,9 @@ public class AdapterSound extends RecyclerView.Adapter< AdapterSound.SoundViewHo
         holder.btnReproducir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stops the earlier sound so two clips from this adapter never overlap; the
-                // stopped player is replaced below and not reused.
-                if(mediaPlayer != null) mediaPlayer.stop();
+                // Releases the earlier player, which also stops its sound, so two clips from this
+                // adapter never overlap; it is replaced below and not reused.
+                if(mediaPlayer != null) mediaPlayer.release();
 
                 // Activity1 and Activity2 map each key to the same seq_N resource, so both screens
                 // preview identical clips.
@@ -213,6 +213,14 @@ public class AdapterSound extends RecyclerView.Adapter< AdapterSound.SoundViewHo
                 Toast.makeText(view.getContext(),"Añadido", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * The picker detaches this adapter when it closes, and the last preview's player goes with it.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if(mediaPlayer != null) mediaPlayer.release();
     }
 
     @Override

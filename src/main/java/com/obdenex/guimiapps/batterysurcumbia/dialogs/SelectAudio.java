@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,8 +45,8 @@ public class SelectAudio extends DialogFragment {
      */
     public static String keySetting;
     /**
-     * Written by the adapter's select button and read by sendValues. Being static, an earlier
-     * choice stays set across dialogs.
+     * Written by the adapter's select button and read by sendValues. Cleared when a new dialog
+     * opens, so an earlier dialog's choice is never saved for another pad.
      */
     public static String keyPaad;
 
@@ -68,6 +69,8 @@ public class SelectAudio extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // A new dialog starts with no choice; one rebuilt after rotation keeps the one made in it.
+        if (savedInstanceState == null) keyPaad = null;
         return createDialogSelectAudio();
     }
 
@@ -184,6 +187,13 @@ public class SelectAudio extends DialogFragment {
         // An unknown keySetting starts no activity.
         if(keySetting.equals(ACTIVITY2)) {startActivity(new Intent(getContext(),SettingPad2.class));}
         if(keySetting.equals(ACTIVITY3)) {startActivity(new Intent(getContext(),SettingPad3.class));}
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Detaching the adapter releases the player of its last preview.
+        rvLista.setAdapter(null);
     }
 
     @Override
