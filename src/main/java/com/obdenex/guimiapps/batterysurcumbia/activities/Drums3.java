@@ -101,22 +101,22 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
 
 
         //Instanciamos los botones declarando su id.
-        btnHome = (ImageButton) findViewById(R.id.btnHome);
-        btnEdit = (ImageButton) findViewById(R.id.btnConfig);
+        btnHome = findViewById(R.id.btnHome);
+        btnEdit = findViewById(R.id.btnConfig);
 
-        Btn1 = (Button) findViewById(R.id.btn1);
-        Btn2 = (Button) findViewById(R.id.btn2);
-        Btn3 = (Button) findViewById(R.id.btn3);
-        Btn4 = (Button) findViewById(R.id.btn4);
-        Btn5 = (Button) findViewById(R.id.btn5);
-        Btn6 = (Button) findViewById(R.id.btn6);
-        Btn7 = (Button) findViewById(R.id.btn7);
-        Btn8 = (Button) findViewById(R.id.btn8);
-        Btn9 = (Button) findViewById(R.id.btn9);
+        Btn1 = findViewById(R.id.btn1);
+        Btn2 = findViewById(R.id.btn2);
+        Btn3 = findViewById(R.id.btn3);
+        Btn4 = findViewById(R.id.btn4);
+        Btn5 = findViewById(R.id.btn5);
+        Btn6 = findViewById(R.id.btn6);
+        Btn7 = findViewById(R.id.btn7);
+        Btn8 = findViewById(R.id.btn8);
+        Btn9 = findViewById(R.id.btn9);
 
-        playSQ1 = (Button) findViewById(R.id.btn_sq1);
-        playSQ2 = (Button) findViewById(R.id.btn_sq2);
-        playSQ3 = (Button) findViewById(R.id.btn_sq3);
+        playSQ1 = findViewById(R.id.btn_sq1);
+        playSQ2 = findViewById(R.id.btn_sq2);
+        playSQ3 = findViewById(R.id.btn_sq3);
 
         stopSQ1 = findViewById(R.id.btn1_stop);
         stopSQ2 = findViewById(R.id.btn2_stop);

@@ -103,12 +103,12 @@ public class SettingPad extends AppCompatActivity  {
         setContentView(R.layout.activity_setting_pad);
 
         //Acceder al objeto del layout, especificando el ID.
-        btnDialog = (Button)findViewById(R.id.btn_dialog1);
-        btnDialog2 = (Button)findViewById(R.id.btn_dialog2);
-        btnDialog3 = (Button)findViewById(R.id.btn_dialog3);
+        btnDialog = findViewById(R.id.btn_dialog1);
+        btnDialog2 = findViewById(R.id.btn_dialog2);
+        btnDialog3 = findViewById(R.id.btn_dialog3);
 
-        btnHome = (ImageButton)findViewById(R.id.btnHome);
-        btnGuardar = (ImageButton)findViewById(R.id.btnCheck);
+        btnHome = findViewById(R.id.btnHome);
+        btnGuardar = findViewById(R.id.btnCheck);
 
         //Instanciamos la clase Select Audio
         final SelectAudio seleccionarAudio = new SelectAudio();

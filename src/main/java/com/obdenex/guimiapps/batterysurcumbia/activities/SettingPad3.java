@@ -55,12 +55,12 @@ public class SettingPad3 extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_pad3);
 
-        btnSelect1 = (Button) findViewById(R.id.btn_S1);
-        btnSelect2 = (Button) findViewById(R.id.btn_S2);
-        btnSelect3 = (Button) findViewById(R.id.btn_S3);
-        btnDialog4 = (Button) findViewById(R.id.btn_dialog4);
-        btnHome = (ImageButton) findViewById(R.id.btnHome);
-        btnGuardar = (ImageButton) findViewById(R.id.btnCheck);
+        btnSelect1 = findViewById(R.id.btn_S1);
+        btnSelect2 = findViewById(R.id.btn_S2);
+        btnSelect3 = findViewById(R.id.btn_S3);
+        btnDialog4 = findViewById(R.id.btn_dialog4);
+        btnHome = findViewById(R.id.btnHome);
+        btnGuardar = findViewById(R.id.btnCheck);
         SelectAudio selectAudio = new SelectAudio();
 
         btnSelect1.setOnClickListener(new View.OnClickListener() {
