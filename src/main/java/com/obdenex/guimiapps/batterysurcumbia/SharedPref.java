@@ -23,8 +23,7 @@ public class SharedPref {
     //Pedimos de onCreate cual estado mediante el metodo arriba si se activo el night mode
     public Boolean loadNightModeState() {
         // With no stored flag, the app starts in the light theme.
-        Boolean state = mySharedPref.getBoolean("NightMode", false);
-        return state;
+        return mySharedPref.getBoolean("NightMode", false);
     }
 
     /*

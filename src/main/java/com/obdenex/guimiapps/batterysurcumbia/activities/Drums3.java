@@ -342,8 +342,7 @@ public class Drums3 extends AppCompatActivity implements NavigationView.OnNaviga
 
         // Playback rate comes from the saved BPM value. For example, 50 gives 50/50 = 1.0, 44
         // gives 1.136 - 0.071 ≈ 1.065, and 58 gives 0.862 + 0.058 ≈ 0.920.
-        float BPM = (float)50/progress;
-        float fraccion = BPM;
+        float fraccion = (float)50/progress;
         // The 0.1 floor is only reached when progress is above 500.
         if(fraccion < 0.1){
             fraccion = 0.1f;

@@ -110,9 +110,6 @@ public class SettingPad extends AppCompatActivity  {
         btnHome = findViewById(R.id.btnHome);
         btnGuardar = findViewById(R.id.btnCheck);
 
-        //Instanciamos la clase Select Audio
-        final SelectAudio seleccionarAudio = new SelectAudio();
-
         //Creamos el escuchador para cada boton
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override

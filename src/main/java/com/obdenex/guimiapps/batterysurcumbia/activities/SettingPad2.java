@@ -65,7 +65,6 @@ public class SettingPad2 extends AppCompatActivity{
         btnDialog4 = findViewById(R.id.btn_dialog4);
         btnHome = findViewById(R.id.btnHome);
         btnGuardar = findViewById(R.id.btnCheck);
-        SelectAudio selectAudio = new SelectAudio();
 
         btnSelect1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,6 @@ public class SettingPad3 extends AppCompatActivity{
         btnDialog4 = findViewById(R.id.btn_dialog4);
         btnHome = findViewById(R.id.btnHome);
         btnGuardar = findViewById(R.id.btnCheck);
-        SelectAudio selectAudio = new SelectAudio();
 
         btnSelect1.setOnClickListener(new View.OnClickListener() {
             @Override
