@@ -204,7 +204,7 @@ public class AdapterSound extends RecyclerView.Adapter< AdapterSound.SoundViewHo
             }
         });
 
-        holder.btnPause.setOnClickListener(new View.OnClickListener() {
+        holder.btnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only records the choice in a static field on SelectAudio; nothing is saved until
@@ -235,18 +235,18 @@ public class AdapterSound extends RecyclerView.Adapter< AdapterSound.SoundViewHo
 
         TextView txvNombre;
         ImageButton btnReproducir;
-        ImageButton btnPause;
+        ImageButton btnSelect;
 
         /**
-         * The view ids must exist in R.layout.view_items; the btnDetener button is the one bound
-         * as btnPause, which is used to select a sound.
+         * The view ids must exist in R.layout.view_items; the btnDetener button is bound as
+         * btnSelect.
          */
         public SoundViewHolder(@NonNull View view) {
            super(view);
 
             txvNombre = view.findViewById(R.id.tvNombre);
             btnReproducir = view.findViewById(R.id.btnReproducir);
-            btnPause = view.findViewById(R.id.btnDetener);
+            btnSelect = view.findViewById(R.id.btnDetener);
         }
     }
 
