@@ -175,7 +175,7 @@ public class SettingPad extends AppCompatActivity  {
             mInterstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
-                    getDefaultSharedPreferences();
+                    savePreferences();
                     Handler handler = new Handler();
                     // Navigation waits 200 ms after the ad closes. The ad is reloaded before
                     // finish so that a later show can use it.
@@ -192,7 +192,7 @@ public class SettingPad extends AppCompatActivity  {
             });
             mInterstitialAd.show();
         }else{
-            getDefaultSharedPreferences();
+            savePreferences();
             startActivity(new Intent(this,Drums1.class));
             finish();
         }
@@ -306,7 +306,7 @@ public class SettingPad extends AppCompatActivity  {
 
     //Metodo para salvar las preferencias.
 
-    public void getDefaultSharedPreferences(){
+    public void savePreferences(){
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         sharedPref.designatePreferences(sharedPreferences,getApplicationContext());
     }

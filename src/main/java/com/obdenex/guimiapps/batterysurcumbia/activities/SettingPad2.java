@@ -192,7 +192,7 @@ public class SettingPad2 extends AppCompatActivity{
                 public void onAdClosed(){
                     // Preferences are applied when the ad closes, not when it opens. This way a
                     // dismissed ad still saves before navigation.
-                    getDefaultSharedPreferences();
+                    savePreferences();
                     // A 200 ms delay runs after the ad closes. Then Drums2 starts, a new ad is
                     // requested for a later show, and this screen finishes.
                     new Handler().postDelayed(new Runnable() {
@@ -211,7 +211,7 @@ public class SettingPad2 extends AppCompatActivity{
         }
 
         else {
-            getDefaultSharedPreferences();
+            savePreferences();
             Intent main3 = new Intent(SettingPad2.this, Drums2.class);
             startActivity(main3);
             finish();
@@ -304,10 +304,9 @@ public class SettingPad2 extends AppCompatActivity{
     }
 
     /**
-     * Despite its name, this method returns nothing. It applies the default preferences through
-     * SharedPref.designatePreferences.
+     * Saves the choices into the default preferences through SharedPref.designatePreferences.
      */
-    public void getDefaultSharedPreferences(){
+    public void savePreferences(){
         final SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPref.designatePreferences(preferences2, getApplicationContext());
     }

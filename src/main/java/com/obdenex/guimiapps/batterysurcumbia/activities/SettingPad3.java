@@ -182,7 +182,7 @@ public class SettingPad3 extends AppCompatActivity{
         if(mInterstitialAd.isLoaded()) {
             mInterstitialAd.setAdListener(new AdListener(){
                 public void onAdClosed(){
-                    getDefaultSharedPreferences();
+                    savePreferences();
                     // 200 ms after the ad closes, Drums3 starts, a new ad is requested, and this
                     // screen finishes.
                     new Handler().postDelayed(new Runnable() {
@@ -201,7 +201,7 @@ public class SettingPad3 extends AppCompatActivity{
         }
 
         else {
-            getDefaultSharedPreferences();
+            savePreferences();
             Intent main3 = new Intent(this, Drums3.class);
             startActivity(main3);
             finish();
@@ -292,10 +292,9 @@ public class SettingPad3 extends AppCompatActivity{
     }
 
     /**
-     * Despite its name, this method returns nothing. It applies the default preferences through
-     * SharedPref.designatePreferences.
+     * Saves the choices into the default preferences through SharedPref.designatePreferences.
      */
-    public void getDefaultSharedPreferences(){
+    public void savePreferences(){
         final SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPref.designatePreferences(preferences2, getApplicationContext());
     }
