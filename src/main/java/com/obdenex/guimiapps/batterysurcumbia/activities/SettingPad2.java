@@ -40,7 +40,7 @@ public class SettingPad2 extends AppCompatActivity{
      * These hold the saved sequence ids for pads 1 to 3, such as "seq1" to "seq7". They are read
      * in initializeValues and shown by the configureSequencer methods.
      */
-    String  mode_acc1, mode_acc2, mode_acc3;
+    String  mode_seq1, mode_seq2, mode_seq3;
     public static final String KEY_PAD_A="padA";
     /**
      * This value is copied into AdapterSound and SelectAudio so they know which activity's pads
@@ -229,66 +229,66 @@ public class SettingPad2 extends AppCompatActivity{
      */
     public void initializeValues(){
 
-        mode_acc1 = sharedPref.pPadD2_1;
-        mode_acc2 = sharedPref.pPadD2_2;
-        mode_acc3 = sharedPref.pPadD2_3;
+        mode_seq1 = sharedPref.pPadD2_1;
+        mode_seq2 = sharedPref.pPadD2_2;
+        mode_seq3 = sharedPref.pPadD2_3;
 
     }
 
     /**
      * Sets pad 1's label from its saved id. Each id from "seq1" to "seq7" maps to R.string.sec1 to
-     * sec7. Any other value leaves the layout's own text. mode_acc1 must be non-null here.
+     * sec7. Any other value leaves the layout's own text. mode_seq1 must be non-null here.
      */
     public void configureSequencer1(){
-        if (mode_acc1.equals("seq1")) {
+        if (mode_seq1.equals("seq1")) {
             btnSelect1.setText(getString(R.string.sec1));
-        }if (mode_acc1.equals("seq2")) {
+        }if (mode_seq1.equals("seq2")) {
             btnSelect1.setText(getString(R.string.sec2));
-        }if (mode_acc1.equals("seq3")) {
+        }if (mode_seq1.equals("seq3")) {
             btnSelect1.setText(getString(R.string.sec3));
-        }if (mode_acc1.equals("seq4")) {
+        }if (mode_seq1.equals("seq4")) {
             btnSelect1.setText(getString(R.string.sec4));
-        }if (mode_acc1.equals("seq5")) {
+        }if (mode_seq1.equals("seq5")) {
             btnSelect1.setText(getString(R.string.sec5));
-        }if (mode_acc1.equals("seq6")) {
+        }if (mode_seq1.equals("seq6")) {
             btnSelect1.setText(getString(R.string.sec6));
-        }if (mode_acc1.equals("seq7")) {
+        }if (mode_seq1.equals("seq7")) {
             btnSelect1.setText(getString(R.string.sec7));
         }
     }
 
     public void configureSequencer2(){
-        if (mode_acc2.equals("seq1")) {
+        if (mode_seq2.equals("seq1")) {
             btnSelect2.setText(getString(R.string.sec1));
-        }if (mode_acc2.equals("seq2")) {
+        }if (mode_seq2.equals("seq2")) {
             btnSelect2.setText(getString(R.string.sec2));
-        }if (mode_acc2.equals("seq3")) {
+        }if (mode_seq2.equals("seq3")) {
             btnSelect2.setText(getString(R.string.sec3));
-        }if (mode_acc2.equals("seq4")) {
+        }if (mode_seq2.equals("seq4")) {
             btnSelect2.setText(getString(R.string.sec4));
-        }if (mode_acc2.equals("seq5")) {
+        }if (mode_seq2.equals("seq5")) {
             btnSelect2.setText(getString(R.string.sec5));
-        }if (mode_acc2.equals("seq6")) {
+        }if (mode_seq2.equals("seq6")) {
             btnSelect2.setText(getString(R.string.sec6));
-        }if (mode_acc2.equals("seq7")) {
+        }if (mode_seq2.equals("seq7")) {
             btnSelect2.setText(getString(R.string.sec7));
         }
     }
 
     public void configureSequencer3(){
-        if (mode_acc3.equals("seq1")) {
+        if (mode_seq3.equals("seq1")) {
             btnSelect3.setText(getString(R.string.sec1));
-        }if (mode_acc3.equals("seq2")) {
+        }if (mode_seq3.equals("seq2")) {
             btnSelect3.setText(getString(R.string.sec2));
-        }if (mode_acc3.equals("seq3")) {
+        }if (mode_seq3.equals("seq3")) {
             btnSelect3.setText(getString(R.string.sec3));
-        }if (mode_acc3.equals("seq4")) {
+        }if (mode_seq3.equals("seq4")) {
             btnSelect3.setText(getString(R.string.sec4));
-        }if (mode_acc3.equals("seq5")) {
+        }if (mode_seq3.equals("seq5")) {
             btnSelect3.setText(getString(R.string.sec5));
-        }if (mode_acc3.equals("seq6")) {
+        }if (mode_seq3.equals("seq6")) {
             btnSelect3.setText(getString(R.string.sec6));
-        }if (mode_acc3.equals("seq7")) {
+        }if (mode_seq3.equals("seq7")) {
             btnSelect3.setText(getString(R.string.sec7));
         }
     }
